@@ -6,7 +6,7 @@ import java.util.Map;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 
-public class ShapedRecipe implements Recipe {
+public class ShapedRecipe extends Recipe {
     public final Map<Character, Material> ingredients = new HashMap<>();
     private final ItemStack result;
     private String[] shape;
@@ -29,7 +29,6 @@ public class ShapedRecipe implements Recipe {
         return shape;
     }
 
-    @Override
     public ItemStack getResult() {
         return result;
     }

@@ -1,6 +1,10 @@
 // Stand-in for Bukkit's Plugin.
 package org.bukkit.plugin;
 
-public interface Plugin {
-    String getName();
+public class Plugin {
+    public String name = getClass().getSimpleName();
+
+    public String getName() {
+        return name;
+    }
 }

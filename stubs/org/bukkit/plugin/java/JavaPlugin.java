@@ -9,15 +9,9 @@ import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 
-public abstract class JavaPlugin implements Plugin {
+public abstract class JavaPlugin extends Plugin {
     public final Map<String, PluginCommand> commands = new HashMap<>();
-    public String name = getClass().getSimpleName();
     public List<String> loadBefore = List.of();
-
-    @Override
-    public String getName() {
-        return name;
-    }
 
     public Server getServer() {
         return Bukkit.getServer();
