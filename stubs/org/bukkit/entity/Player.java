@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
@@ -80,7 +81,7 @@ public class Player extends Entity implements CommandSender {
                 return null;
             }
             block[axis] += look[axis] > 0 ? 1 : -1;
-            if (getWorld().getBlockAt(new Location(getWorld(), block[0], block[1], block[2])).getBlockData().getMaterial() != Material.AIR) {
+            if (new Block(getWorld(), block[0], block[1], block[2]).getBlockData().getMaterial() != Material.AIR) {
                 return new RayTraceResult(ENTERED[axis][look[axis] > 0 ? 1 : 0]);
             }
         }
