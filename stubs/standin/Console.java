@@ -113,7 +113,7 @@ public class Console implements CommandSender {
                 ItemStack hand = player.getInventory().getItemInMainHand();
                 Block placed = block(w, 2);
                 placed.setType(hand.getType());
-                server.getPluginManager().callEvent(new BlockPlaceEvent(placed, block(w, 5), player));
+                server.getPluginManager().callEvent(new BlockPlaceEvent(placed, block(w, 5), hand, player));
                 if (player.getGameMode() != GameMode.CREATIVE) {
                     hand.setAmount(hand.getAmount() - 1);
                 }
@@ -132,7 +132,11 @@ public class Console implements CommandSender {
     private void command(CommandSender sender, String[] typed) {
         String label = typed[0].substring(1);
         PluginCommand command = server.getPluginCommand(label);
-        Server.safely(() -> command.executor.onCommand(sender, command, label, Arrays.copyOfRange(typed, 1, typed.length)));
+        Server.safely(() -> {
+            if (!command.executor.onCommand(sender, command, label, Arrays.copyOfRange(typed, 1, typed.length))) {
+                sender.sendMessage("/" + label);
+            }
+        });
     }
 
     private void list() {

@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.List;
+import java.util.Objects;
 import org.bukkit.block.data.BlockData;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Recipe;
@@ -41,7 +42,7 @@ public class Bukkit {
     }
 
     public static BlockData createBlockData(Material material, String data) {
-        return new BlockData(material, data == null ? "" : data);
+        return new BlockData(Objects.requireNonNull(material), data == null ? "" : data);
     }
 
     public static boolean addRecipe(Recipe recipe) {

@@ -161,11 +161,12 @@ class JobsTest {
     void afterARestartAGhostComesBackOnceItsChunkHoldsAnEntity() throws Exception {
         start(false, PLACED);
         String before = data().get(0);
+        Files.writeString(DATA, "c:0|0&id:x&args:minecraft:stone&loc:0.5|64.0|0.5&world:gone\n" + before + "\n");
         start(false, "tick 3");
         assertEquals(List.of(), ghosts());
         type("Alex at 15 70 15", "tick");
         assertEquals(1, ghosts().size());
-        assertNotEquals(before, data().get(0));
+        assertNotEquals(before, data().get(1));
     }
 
     @Test

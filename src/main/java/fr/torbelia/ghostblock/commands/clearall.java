@@ -44,6 +44,6 @@ public class clearall implements CommandExecutor {
             }
         }
         checkGhostBlocks.updateGhostBlockslist();
-        return false;
+        return true;
     }
 }

@@ -29,10 +29,11 @@ public class giveGhost implements CommandExecutor {
             sender.sendMessage("64 blocks have been given to "+targetplayerstr);
         }else{
             targetplayer=Bukkit.getPlayer(sender.getName());
+            if(targetplayer==null){return false;}
             sender.sendMessage("64 blocks have been given to you!");
         }
         targetplayer.getInventory().addItem(ghoststack(64));
-        return false;
+        return true;
     }
 
     /**

@@ -33,7 +33,7 @@ public class playerPlaceBlock implements Listener {
         // Runs before the item check, so a place that WorldGuard denies is never handled here.
         if(!GhostBlock.testWorldguard(event.getPlayer(),event.getBlockPlaced().getLocation())){return;}
 
-        if (event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§dGhost Block")) {
+        if (event.getItemInHand().getItemMeta().getDisplayName().equals("§dGhost Block")) {
 
             int count = event.getPlayer().getInventory().getItemInMainHand().getAmount();
 

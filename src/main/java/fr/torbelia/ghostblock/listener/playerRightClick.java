@@ -98,6 +98,7 @@ public class playerRightClick implements Listener {
                 Material material;
                 String dataString;
                 material=Material.matchMaterial(argsparts[0]);
+                if(material==null){return;}
                 // Splitting on "[" removes the bracket, so it is put back before createBlockData
                 // parses the state.
                 if (argsparts.length > 1) {
@@ -146,6 +147,7 @@ public class playerRightClick implements Listener {
                         String[] parts = args.split("\\[");
 
                         Material material = Material.matchMaterial(parts[0]);
+                        if(material==null){return;}
                         String dataString;
                         if (parts.length > 1) {
                             dataString = "[" + parts[1];

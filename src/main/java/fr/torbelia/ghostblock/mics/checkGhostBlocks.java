@@ -48,7 +48,7 @@ public class checkGhostBlocks
 			float yb = Float.parseFloat(locationxy[1]);
 			float zb = Float.parseFloat(locationxy[2]);
 			
-			assert world != null;
+			if (world == null) continue;
 			Chunk c = world.getChunkAt(xc, zc);
 			// Stays null when the chunk has no entities, so nothing is placed again.
 			Boolean found = null;
