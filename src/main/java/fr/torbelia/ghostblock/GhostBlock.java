@@ -101,16 +101,16 @@ checkGhostBlocks.checkGhostblocks();
 
     @EventHandler
     public void onPluginEnable(PluginEnableEvent event) {
-        boolean isWorldedit = false;
+        boolean isWorldGuard = false;
         try {
             // When WorldGuard is not installed, this instanceof test throws NoClassDefFoundError.
-            // The catch leaves isWorldedit false.
-            isWorldedit = event.getPlugin() instanceof WorldGuardPlugin;
+            // The catch leaves isWorldGuard false.
+            isWorldGuard = event.getPlugin() instanceof WorldGuardPlugin;
         } catch (NoClassDefFoundError e) {
             // This class is not present. Just ignore it
         }
         // only do what is needed if the plugin is WorldGuard
-        if (isWorldedit) {
+        if (isWorldGuard) {
             worldGuardPlugin = (WorldGuardPlugin) event.getPlugin();
             worldGuardActive=true;
             System.out.println("lets use worldguard!");
@@ -148,11 +148,11 @@ checkGhostBlocks.checkGhostblocks();
         if (WorldGuard.getInstance().getPlatform().getSessionManager().hasBypass(localPlayer, BukkitAdapter.adapt(player.getWorld()))) {
                 return true;
             }
-            com.sk89q.worldedit.util.Location location1= BukkitAdapter.adapt(location);
+            com.sk89q.worldedit.util.Location adaptedLocation= BukkitAdapter.adapt(location);
 
             RegionContainer container = WorldGuard.getInstance().getPlatform().getRegionContainer();
             RegionQuery query = container.createQuery();
-            return query.testState(location1, localPlayer, Flags.BUILD);
+            return query.testState(adaptedLocation, localPlayer, Flags.BUILD);
 
         }
         return true;

@@ -41,8 +41,8 @@ public class giveGhost implements CommandExecutor {
      * (LIGHT_PURPLE is §d). Changing the name or its colour stops placement and extension from
      * working. The lore is never checked.
      */
-    public static ItemStack ghoststack(int Count) {
-        ItemStack ghoststack = new ItemStack(Material.STONE, Count);
+    public static ItemStack ghoststack(int count) {
+        ItemStack ghoststack = new ItemStack(Material.STONE, count);
         ItemMeta ghoststack_meta = ghoststack.getItemMeta();
         ghoststack_meta.setDisplayName(ChatColor.LIGHT_PURPLE + "Ghost Block");
         ArrayList<String> ghoststack_lore = new ArrayList<>();

@@ -51,11 +51,11 @@ public class playerPlaceBlock implements Listener {
             final Chunk c = blockspawn.getChunk();
 
 
-            boolean sussy=placeGhostBlock(world,blockspawn,blockAgainst.getBlockData(),c,false);
+            boolean spawned=placeGhostBlock(world,blockspawn,blockAgainst.getBlockData(),c,false);
 
             // The normal placement already used up the item. When no ghost was spawned, one item
             // is dropped back.
-            if(!sussy){
+            if(!spawned){
                 world.dropItemNaturally(blockPlacedloc,giveGhost.ghoststack(1));
             }else {
                 world.playSound(new Location(world, blockPlacedloc.getX() + 0.5, blockPlacedloc.getY() + 0.5, blockPlacedloc.getZ() + 0.5), blockAgainst.getBlockData().getSoundGroup().getPlaceSound(), 0.5F, 0.6F);
@@ -73,13 +73,13 @@ public class playerPlaceBlock implements Listener {
      * is in the block below it. When bypasschecks is true, both checks are skipped.
      */
     public static boolean placeGhostBlock(World world, Location blockspawn, BlockData blockAgainst, Chunk c,boolean bypasschecks){
-        Boolean sussy=true;
+        boolean spawned=true;
 
         if(!bypasschecks) {
             Collection<Entity> entities = world.getNearbyEntities(blockspawn, 1, 1, 1);
             for (Entity entity : entities) {
                 if (entity.getLocation().getBlock().equals(blockspawn.getBlock())) {
-                    sussy = false;
+                    spawned = false;
                     break;
                 }
                 if (entity.getType() == EntityType.PLAYER) {
@@ -87,7 +87,7 @@ public class playerPlaceBlock implements Listener {
                     // below. For example, 64 - 0.8 = 63.2 gives block 63, where a player's head
                     // would overlap the ghost.
                     if (entity.getLocation().getBlock().equals(new Location(world, blockspawn.getX(), blockspawn.getY() - 0.8, blockspawn.getZ()).getBlock())) {
-                        sussy = false;
+                        spawned = false;
                         break;
                     }
 
@@ -96,7 +96,7 @@ public class playerPlaceBlock implements Listener {
             }
         }
 
-        if(sussy){
+        if(spawned){
         FallingBlock ghostb = world.spawnFallingBlock(blockspawn, blockAgainst);
         // No gravity, no velocity, no drop and persistence keep the entity in place and keep it
         // across chunk unloads.
@@ -114,7 +114,7 @@ public class playerPlaceBlock implements Listener {
         readandwrite.writef(GhostBlock.datafile,c.getX()+"|"+c.getZ(),ghostb.getUniqueId()+"",blockAgainst.getAsString(),(ghostb.getLocation().getX()+"|"+ ghostb.getLocation().getY()+"|"+ ghostb.getLocation().getZ())+"",ghostb.getWorld().getName());
 
         }
-        return sussy;
+        return spawned;
     }
 
 
