@@ -128,13 +128,10 @@ checkGhostBlocks.checkGhostblocks();
      */
     public static String trygetelement(String[] list,int number){
         try {
-
-            String test=list[0];
+            return list[0];
         }catch (ArrayIndexOutOfBoundsException exception){
             return "error";
         }
-
-        return list[0];
     }
 
     /**

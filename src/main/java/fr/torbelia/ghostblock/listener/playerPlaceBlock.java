@@ -35,15 +35,12 @@ public class playerPlaceBlock implements Listener {
 
         if (event.getItemInHand().getItemMeta().getDisplayName().equals("§dGhost Block")) {
 
-            int count = event.getPlayer().getInventory().getItemInMainHand().getAmount();
-
             final World world = event.getBlock().getWorld();
 
             // Spawn a falling block at the centre of the placed block
             final Location blockPlacedloc = event.getBlockPlaced().getLocation();
 
             final Block blockAgainst = event.getBlockAgainst();
-            final Location blockAgainstloc = event.getBlockAgainst().getLocation();
             // Centres the spawn point on X and Z but keeps the block's bottom Y. For example, a
             // block at (10,64,-3) gives (10.5,64,-2.5).
             Location blockspawn = new Location(world,blockPlacedloc.getBlockX()+0.5,blockPlacedloc.getBlockY(),blockPlacedloc.getBlockZ()+0.5);
@@ -111,7 +108,7 @@ public class playerPlaceBlock implements Listener {
         // and reads args up to the next "&". This list and the writef call below must record the
         // same entity.
         checkGhostBlocks.ghostlines.add("c:"+c.getX()+"|"+c.getZ()+"&id:"+ ghostb.getUniqueId()+"&args:"+blockAgainst.getAsString()+"&loc:"+(ghostb.getLocation().getX()+"|"+ ghostb.getLocation().getY()+"|"+ ghostb.getLocation().getZ())+"&world:"+ghostb.getWorld().getName());
-        readandwrite.writef(GhostBlock.datafile,c.getX()+"|"+c.getZ(),ghostb.getUniqueId()+"",blockAgainst.getAsString(),(ghostb.getLocation().getX()+"|"+ ghostb.getLocation().getY()+"|"+ ghostb.getLocation().getZ())+"",ghostb.getWorld().getName());
+        readandwrite.writef(GhostBlock.datafile,c.getX()+"|"+c.getZ(),ghostb.getUniqueId()+"",blockAgainst.getAsString(),ghostb.getLocation().getX()+"|"+ ghostb.getLocation().getY()+"|"+ ghostb.getLocation().getZ(),ghostb.getWorld().getName());
 
         }
         return spawned;

@@ -16,7 +16,6 @@ import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.data.BlockData;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -39,7 +38,6 @@ public class playerRightClick implements Listener {
         // being processed twice.
         if(event.getHand().equals(EquipmentSlot.HAND)) {
 
-            Entity entity = event.getRightClicked();
             Player player = event.getPlayer();
           String item="null";
 
@@ -169,7 +167,6 @@ public class playerRightClick implements Listener {
 
                         Location loc = event.getRightClicked().getLocation().getBlock().getLocation();
                         World world = event.getPlayer().getWorld();
-                        Chunk c = world.getChunkAt(event.getRightClicked().getLocation());
                       // Temporary solid block so the ray trace can hit the clicked face
                       world.getBlockAt(loc).setType(Material.DIRT);
 
